@@ -17,6 +17,8 @@ import de.solsarel.pnwwp.persistence.entity.ConsultantData;
 import de.solsarel.pnwwp.ui.custom.CustomWindowTitleBar;
 import de.solsarel.pnwwp.ui.custom.CustomWindowTitleBarSetter;
 
+import java.util.List;
+
 import rs.codecentric.android.persistence.EntityHelper;
 
 /**
@@ -69,7 +71,9 @@ public abstract class BaseActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-
+		// consultantData is the first stored consultant, or null when none exists.
+		List<ConsultantData> cData = consultantHelper.listAll();
+		consultantData = cData.size() > 0 ? cData.get(0) : null;
 	}
 
 	public void setCustomTitleBar() {

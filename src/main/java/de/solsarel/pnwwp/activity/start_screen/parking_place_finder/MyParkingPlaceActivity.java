@@ -251,7 +251,7 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
         this.latitude = -1E12;
         this.longitude = -1E12;
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        alarmManager.cancel(pendingIntent);
+        alarmManager.cancel(PendingIntent.getBroadcast(this, 0, new Intent(this, MyParkingPlaceAlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT));
     }
 
     private AlertDialog createDeleteDataDialog() {
@@ -441,7 +441,7 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
             Intent intentAlarm = new Intent(MyParkingPlaceActivity.this, MyParkingPlaceAlarmReceiver.class);
 
             // FLAG_ONE_SHOT with request code 0: the intent can be used once. clearInputFields
-            // cancels the alarm through this same field.
+            // cancels the alarm through an equal PendingIntent, also on a later visit.
             pendingIntent = PendingIntent.getBroadcast(MyParkingPlaceActivity.this, 0, intentAlarm, PendingIntent.FLAG_ONE_SHOT);
             AlarmManager alarmManager = (AlarmManager) getSystemService(MyParkingPlaceActivity.ALARM_SERVICE);
 

@@ -1,4 +1,4 @@
-package de.solsarel.pnwwp.activity.start_screen.app_info;
+package de.solsarel.pnwwp.activity.web;
 
 import android.os.Bundle;
 

@@ -1,0 +1,66 @@
+// Stand-in for Google Play services' GoogleMap: draws nothing, keeps the camera position and the
+// markers it is given.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoogleMap {
+
+	public interface CancelableCallback {
+
+		void onFinish();
+
+		void onCancel();
+	}
+
+	private LatLng cameraTarget;
+	private float cameraZoom;
+	private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
+
+	GoogleMap() {
+	}
+
+	/**
+	 * Moves the camera at once; there is nothing to animate.
+	 */
+	public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
+		cameraTarget = update.target;
+		cameraZoom = update.zoom;
+		if (callback != null) {
+			callback.onFinish();
+		}
+	}
+
+	public void clear() {
+		markers.clear();
+	}
+
+	public void addMarker(MarkerOptions options) {
+		markers.add(options);
+	}
+
+	/**
+	 * Read by tests: where the camera was last moved to, null before any move.
+	 */
+	public LatLng getCameraTarget() {
+		return cameraTarget;
+	}
+
+	/**
+	 * Read by tests: the zoom of the last camera move.
+	 */
+	public float getCameraZoom() {
+		return cameraZoom;
+	}
+
+	/**
+	 * Read by tests: the markers added since the last clear.
+	 */
+	public List<MarkerOptions> getMarkers() {
+		return markers;
+	}
+}
