@@ -38,10 +38,15 @@ public class ClaimServiceStub {
 
 	private final HttpServer server;
 	private final File dir;
+	private final String securityToken;
+	private final String customerId;
 	private File lastClaim;
 
-	public ClaimServiceStub(int port, File dir) throws IOException {
+	/** Takes claims that carry this security token and customer id. */
+	public ClaimServiceStub(int port, File dir, String securityToken, String customerId) throws IOException {
 		this.dir = dir;
+		this.securityToken = securityToken;
+		this.customerId = customerId;
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::handle);
 	}
@@ -120,7 +125,7 @@ public class ClaimServiceStub {
 			}
 			pos = next + 2;
 		}
-		if (!SECURITY_TOKEN.equals(fields.remove("securityToken")) || !CUSTOMER_ID.equals(fields.remove("CID"))) {
+		if (!securityToken.equals(fields.remove("securityToken")) || !customerId.equals(fields.remove("CID"))) {
 			return 403;
 		}
 		File claims = new File(dir, "claims");
@@ -163,7 +168,7 @@ public class ClaimServiceStub {
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
 		File dir = new File(args.length > 1 ? args[1] : "target/claimservice");
-		new ClaimServiceStub(port, dir).start();
+		new ClaimServiceStub(port, dir, SECURITY_TOKEN, CUSTOMER_ID).start();
 		System.out.println("Claim service stub on http://127.0.0.1:" + port + "/ serving " + dir);
 	}
 }

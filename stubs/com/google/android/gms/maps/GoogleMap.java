@@ -18,7 +18,6 @@ public final class GoogleMap {
 	}
 
 	private LatLng cameraTarget;
-	private float cameraZoom;
 	private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
 
 	GoogleMap() {
@@ -29,7 +28,6 @@ public final class GoogleMap {
 	 */
 	public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
 		cameraTarget = update.target;
-		cameraZoom = update.zoom;
 		if (callback != null) {
 			callback.onFinish();
 		}
@@ -48,13 +46,6 @@ public final class GoogleMap {
 	 */
 	public LatLng getCameraTarget() {
 		return cameraTarget;
-	}
-
-	/**
-	 * Read by tests: the zoom of the last camera move.
-	 */
-	public float getCameraZoom() {
-		return cameraZoom;
 	}
 
 	/**

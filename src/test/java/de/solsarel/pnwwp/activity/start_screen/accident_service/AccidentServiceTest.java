@@ -61,7 +61,8 @@ public class AccidentServiceTest {
 	private final LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
 			.getSystemService(Context.LOCATION_SERVICE);
 
-	private static <T extends Activity> T open(Activity from, Class<T> type) {
+	/** Starts the screen that from asked for, checking that it is type. */
+	public static <T extends Activity> T open(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();

@@ -1,13 +1,12 @@
 package de.solsarel.pnwwp.activity.start_screen.road_assistance;
 
 import static de.solsarel.pnwwp.activity.start_screen.accident_service.AccidentServiceTest.assertCallAfterAsking;
+import static de.solsarel.pnwwp.activity.start_screen.accident_service.AccidentServiceTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.TextView;
 
@@ -26,12 +25,6 @@ public class RoadAssistanceTest {
 
 	private final LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
 			.getSystemService(Context.LOCATION_SERVICE);
-
-	private static <T extends Activity> T open(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
 
 	@Test
 	public void roadAssistanceCallsProtectionLetterAndMyLocation() {
