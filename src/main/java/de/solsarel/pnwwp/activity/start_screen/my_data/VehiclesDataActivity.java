@@ -368,7 +368,7 @@ public class VehiclesDataActivity extends BaseActivity {
 
 						vehicles.set(i , newVehicleData);
 
-						VehiclesDataActivity.this.fillDataForVehicle(i);
+						VehiclesDataActivity.this.fillDataForVehicle(VehiclesDataActivity.this.selectedItemIndex);
 					}
 				}
 			}

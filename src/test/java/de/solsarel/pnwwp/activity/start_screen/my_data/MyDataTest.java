@@ -138,21 +138,32 @@ public class MyDataTest {
 		// tapping the open title closes its section
 		tap(activity.findViewById(R.id.vehicle2_title));
 		assertEquals(View.GONE, section2.getVisibility());
-		tap(activity.findViewById(R.id.vehicle2_title));
 
+		// a delete picked while another vehicle's section is open keeps that section's vehicle
+		tap(activity.findViewById(R.id.vehicle1_title));
 		activity.findViewById(R.id.vehicle_data_delete_btn).performClick();
-		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-		ShadowAlertDialog shadowPicker = shadowOf(picker);
+		ShadowAlertDialog shadowPicker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(2, shadowPicker.getItems().length);
 		assertEquals("Köln", shadowPicker.getItems()[1].toString());
 		shadowPicker.clickOnItem(1);
-		// the open section shows the cleared vehicle
-		assertEquals("", ((EditText) section2.findViewById(R.id.vehicle_city_in_sect)).getText().toString());
+		section1 = activity.findViewById(R.id.vehicle_data_section_1);
+		assertEquals("Bonn", ((EditText) section1.findViewById(R.id.vehicle_city_in_sect)).getText().toString());
 		page.pause().stop().destroy();
 
 		rows = helper.listAll();
 		assertEquals("Bonn", rows.get(0).vehicleCity);
 		assertEquals("", rows.get(1).vehicleCity);
 		assertEquals("", rows.get(1).vehicleNumber);
+
+		// the open section shows the cleared vehicle when it is the picked one
+		page = Robolectric.buildActivity(VehiclesDataActivity.class).setup();
+		activity = page.get();
+		tap(activity.findViewById(R.id.vehicle1_title));
+		activity.findViewById(R.id.vehicle_data_delete_btn).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		section1 = activity.findViewById(R.id.vehicle_data_section_1);
+		assertEquals("", ((EditText) section1.findViewById(R.id.vehicle_city_in_sect)).getText().toString());
+		page.pause().stop().destroy();
+		assertEquals("", helper.listAll().get(0).vehicleCity);
 	}
 }
