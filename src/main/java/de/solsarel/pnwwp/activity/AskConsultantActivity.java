@@ -87,8 +87,8 @@ public class AskConsultantActivity extends BaseActivity {
 			// enhanced.
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				// Returning true stops the WebView from loading mailto and tel links itself. Every
-				// other URL returns false and loads normally.
+				// Returning true stops the WebView from loading mailto and tel links and other sites
+				// itself. A URL of the consultant site returns false and loads normally.
 				boolean sche = true;
 				if (url.startsWith("mailto:")) {
 					MailTo mt = MailTo.parse(url);
@@ -98,7 +98,7 @@ public class AskConsultantActivity extends BaseActivity {
 							new String[] { mt.getTo() });
 					i.putExtra(Intent.EXTRA_TEXT, mt.getBody());
 					i.putExtra(Intent.EXTRA_SUBJECT, mt.getSubject());
-					i.putExtra(Intent.EXTRA_CC, mt.getCc());
+					i.putExtra(Intent.EXTRA_CC, mt.getCc() == null ? null : new String[] { mt.getCc() });
 					i.setType("message/rfc822");
 					startActivity(i);
 					view.reload();
@@ -106,6 +106,9 @@ public class AskConsultantActivity extends BaseActivity {
 					Intent intent = new Intent(Intent.ACTION_DIAL,
 							Uri.parse(url));
 					startActivity(intent);
+				} else if (!Uri.parse(getString(R.string.ask_consultant_url_productive)).getHost().equals(Uri.parse(url).getHost())) {
+					// Another site opens in the browser, so its scripts never reach the bridge.
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} else {
 					sche = false;
 				}
@@ -141,7 +144,7 @@ public class AskConsultantActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 		if (progressDialog.isShowing())
-			progressDialog.hide();
+			progressDialog.dismiss();
 	}
 
 	@Override

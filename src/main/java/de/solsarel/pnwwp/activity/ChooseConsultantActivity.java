@@ -98,7 +98,7 @@ public class ChooseConsultantActivity extends BaseActivity {
 							new String[] { mt.getTo() });
 					i.putExtra(Intent.EXTRA_TEXT, mt.getBody());
 					i.putExtra(Intent.EXTRA_SUBJECT, mt.getSubject());
-					i.putExtra(Intent.EXTRA_CC, mt.getCc());
+					i.putExtra(Intent.EXTRA_CC, mt.getCc() == null ? null : new String[] { mt.getCc() });
 					i.setType("message/rfc822");
 					startActivity(i);
 					view.reload();
@@ -106,6 +106,9 @@ public class ChooseConsultantActivity extends BaseActivity {
 					Intent intent = new Intent(Intent.ACTION_DIAL,
 							Uri.parse(url));
 					startActivity(intent);
+				} else if (!Uri.parse(getString(R.string.choose_consultant_url_productive)).getHost().equals(Uri.parse(url).getHost())) {
+					// Another site opens in the browser, so its scripts never reach the bridge.
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} else {
 					sche = false;
 				}
@@ -125,9 +128,9 @@ public class ChooseConsultantActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// hide keeps the dialog for the next onPageStarted.
+		// dismiss releases the dialog's window; the next onPageStarted shows it again.
 		if (progressDialog.isShowing())
-			progressDialog.hide();
+			progressDialog.dismiss();
 	}
 
 	@Override

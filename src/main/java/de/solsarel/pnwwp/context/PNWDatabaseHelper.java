@@ -44,9 +44,10 @@ public class PNWDatabaseHelper extends DatabaseHelper {
     }
  
     private void upgradeVersion2(final SQLiteDatabase db) {
-        // Both tables are dropped without being recreated here, so their rows are lost.
+        // Both tables are dropped and created anew from the current entities, so their rows are lost.
         db.execSQL("DROP TABLE IF EXISTS consultant_data");
         db.execSQL("DROP TABLE IF EXISTS claim_data");
+        onCreate(db);
      
     }
  

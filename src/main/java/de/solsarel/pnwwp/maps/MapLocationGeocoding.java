@@ -17,7 +17,7 @@ public class MapLocationGeocoding
 
     /**
      * Returns the first match's address lines joined by ", ", e.g. "A" and "B" give "A, B". No
-     * match gives "", a lookup error gives the not-found text.
+     * match (an empty list or null) gives "", a lookup error gives the not-found text.
      */
     public static String reverseGeoCode(Context context, double latitude, double longitude)
     {
@@ -27,7 +27,7 @@ public class MapLocationGeocoding
         try {
             // Blocking lookup limited to one result.
             List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
-            if (addresses.size() > 0) { 
+            if (addresses != null && addresses.size() > 0) { 
             	// Inclusive bound because the index is the last line; -1 means no lines.
             	for(int i=0; i<=addresses.get(0).getMaxAddressLineIndex(); i++){
             		val += addresses.get(0).getAddressLine(i);

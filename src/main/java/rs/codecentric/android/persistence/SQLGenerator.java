@@ -23,10 +23,10 @@ public class SQLGenerator {
 
 	/**
 	 * The id column is INTEGER PRIMARY KEY without AUTOINCREMENT, so an
-	 * emptied table gives id 1 to its next row.
+	 * emptied table gives id 1 to its next row. A table that exists is kept.
 	 */
 	public static SQLStatements generateSQL(EntityMetaData metaData) {
-		StringBuilder sb = new StringBuilder("CREATE TABLE ");
+		StringBuilder sb = new StringBuilder("CREATE TABLE IF NOT EXISTS ");
 		sb.append(metaData.getTableName()).append(" (");
 		boolean first = true;
 		for (EntityMetaData.PersistentField persistentField : metaData.getPersistentFields()) {

@@ -82,7 +82,8 @@ public class ChooseConsultantActivityTest {
 		assertEquals("http://127.0.0.1:8089", answer[0]);
 		assertEquals(true, answer[1]);
 
-		// mailto: and tel: links open intents, other links stay in the page
+		// mailto: and tel: links open intents, links of the site stay in the page, other sites open
+		// in the browser
 		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
 				"mailto:berater@example.org?subject=Frage"));
 		Intent mail = shadowOf(activity).getNextStartedActivity();
@@ -95,6 +96,10 @@ public class ChooseConsultantActivityTest {
 		assertEquals("tel:0000000000", dial.getDataString());
 		assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
 				"http://127.0.0.1:8089/berater/liste.html"));
+		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://example.org/"));
+		Intent browser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("http://example.org/", browser.getDataString());
 
 		// the page's bridge stores the consultant, fetches the photo and closes the screen
 		JSInterface bridge = (JSInterface) shadowOf(webView).getJavascriptInterface("ConsultantJSInterface");

@@ -1,6 +1,7 @@
 package de.solsarel.pnwwp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,8 +82,13 @@ public class StaticAndWebPagesTest {
 		consultant.ordNumber = "3";
 		new EntityHelper<ConsultantData>((ApplicationContext) app, ConsultantData.class).saveOrUpdate(consultant);
 		activity = Robolectric.buildActivity(AskConsultantActivity.class).setup().get();
-		assertEquals(url + "?agenturNummer=4711&ordnung=3",
-				shadowOf((WebView) activity.findViewById(R.id.choose_consultant_webview)).getLastLoadedUrl());
+		WebView webView = (WebView) activity.findViewById(R.id.choose_consultant_webview);
+		assertEquals(url + "?agenturNummer=4711&ordnung=3", shadowOf(webView).getLastLoadedUrl());
+
+		// a link of the site stays in the page, another site opens in the browser
+		assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
+		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://example.org/"));
+		assertEquals("http://example.org/", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test

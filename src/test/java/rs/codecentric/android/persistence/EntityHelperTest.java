@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import de.solsarel.pnwwp.context.ApplicationContext;
+import de.solsarel.pnwwp.persistence.entity.ConsultantData;
 import de.solsarel.pnwwp.persistence.entity.LicenseCityLetters;
 
 import java.util.List;
@@ -76,5 +77,18 @@ public class EntityHelperTest {
 		save("M", "München");
 		helper.deleteAll();
 		assertEquals(1, save("N", "Nürnberg").id);
+	}
+
+	@Test
+	public void aVersionOneDatabaseIsUpgradedWithItsDroppedTablesMadeAgain() {
+		ApplicationContext app = (ApplicationContext) RuntimeEnvironment.getApplication();
+		save("K", "Köln");
+		app.getDatabaseHelper().getWritableDatabase().setVersion(1);
+		app.getDatabaseHelper().close();
+
+		EntityHelper<ConsultantData> consultants = new EntityHelper<ConsultantData>(app, ConsultantData.class);
+		consultants.saveOrUpdate(new ConsultantData());
+		assertEquals(1, consultants.listAll().size());
+		assertEquals(1, helper.listAll().size());
 	}
 }

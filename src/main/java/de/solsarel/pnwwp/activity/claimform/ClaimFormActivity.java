@@ -548,13 +548,12 @@ public class ClaimFormActivity extends BaseAndMapActivity implements CustomWindo
 		// uri -> absolute path, to feed resizeAndSaveImage()
 		String[] projection = { "_data" }; // media store data column
 		String path;
-		// Asks the media provider for the "_data" column. When no cursor comes back, the uri path
-		// itself is used.
+		// Asks the media provider for the "_data" column. When no cursor, no such column or no row
+		// comes back, the uri path itself is used.
 		Cursor cursor = managedQuery(uri, projection, null, null, null);
 
-		if (cursor != null) {
-			int column_index = cursor.getColumnIndexOrThrow("_data");
-			cursor.moveToFirst();
+		int column_index = cursor != null ? cursor.getColumnIndex("_data") : -1;
+		if (column_index >= 0 && cursor.moveToFirst()) {
 			path = cursor.getString(column_index);
 
 		} else {
@@ -802,7 +801,7 @@ public class ClaimFormActivity extends BaseAndMapActivity implements CustomWindo
 					sendingDataHandler.post(finishSending);
 
 					e.printStackTrace();
-					Log.e("ClaimFormActivity.sendClaimFormData", e.getMessage());
+					Log.e("ClaimFormActivity.sendClaimFormData", String.valueOf(e.getMessage()));
 				}
 			}
 		});

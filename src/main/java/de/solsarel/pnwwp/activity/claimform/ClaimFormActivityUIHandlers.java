@@ -87,10 +87,12 @@ public class ClaimFormActivityUIHandlers {
 
 		/**
 		 * Returning true consumes every touch, so the field's own handling (focus, cursor,
-		 * keyboard) never runs. The value can only come from the dialog.
+		 * keyboard) never runs. The value can only come from the dialog, which opens on ACTION_UP.
 		 */
 		public boolean onTouch(View v, MotionEvent event) {
-			activity.showDialog(3);
+			if (event.getAction() == MotionEvent.ACTION_UP) {
+				activity.showDialog(3);
+			}
 			return true;
 		}
 	}
@@ -105,7 +107,9 @@ public class ClaimFormActivityUIHandlers {
 		}
 
 		public boolean onTouch(View v, MotionEvent event) {
-			activity.showDialog(2);
+			if (event.getAction() == MotionEvent.ACTION_UP) {
+				activity.showDialog(2);
+			}
 			return true;
 		}
 	}

@@ -52,6 +52,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -184,6 +185,23 @@ public class ClaimFormActivityTest {
 		assertFalse(again.photoBtn2.getBackground() instanceof BitmapDrawable);
 		assertTrue(new EntityHelper<ClaimData>(app, ClaimData.class).listAll().isEmpty());
 		assertEquals(2, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+	}
+
+	@Test
+	public void albumPhotoOfAProviderWithoutDataColumnIsTakenFromTheUriPath() throws Exception {
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Uri picked = Uri.parse("content://media" + jpeg(new File(app.getCacheDir(), "album.jpg")).getAbsolutePath());
+		RoboCursor noDataColumn = new RoboCursor();
+		noDataColumn.setColumnNames(Collections.singletonList("_display_name"));
+		noDataColumn.setResults(new Object[][] { { "album.jpg" } });
+		shadowOf(app.getContentResolver()).setCursor(picked, noDataColumn);
+
+		ClaimFormActivity form = Robolectric.buildActivity(ClaimFormActivity.class).setup().get();
+		idle();
+		ShadowActivity.IntentForResult request = choosePhoto(form, form.photoBtn3, R.id.album_photo_btn);
+		shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		assertTrue(form.photoBtn3.getBackground() instanceof BitmapDrawable);
 	}
 
 	@Test

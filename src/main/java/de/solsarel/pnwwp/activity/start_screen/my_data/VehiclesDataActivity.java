@@ -286,7 +286,7 @@ public class VehiclesDataActivity extends BaseActivity {
 
 			data.vehicleType = this.vehicleTypeIn.getText().toString();
 
-			if (!data.vehicleCity.equalsIgnoreCase(this.vehicleCityIn
+			if (!this.vehiclesData.get(index).vehicleCity.equalsIgnoreCase(this.vehicleCityIn
 					.getText().toString())) {
 				this.isVehicleDataChanged = true;
 			}

@@ -167,11 +167,12 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
         this.parkingTimeInput.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 // 1 is MotionEvent.ACTION_UP, so the picker opens once per tap, preset to the
-                // current time.
+                // current time. The old picker is removed, so a new one is made with that time.
                 if (1 == event.getAction()) {
                     Calendar c = Calendar.getInstance();
                     mHour = c.get(Calendar.HOUR_OF_DAY);
                     mMinute = c.get(Calendar.MINUTE);
+                    removeDialog(TIME_DIALOG_ID);
                     showDialog(TIME_DIALOG_ID);
                 }
                 // Every event is consumed, so the field never handles touches itself and a time
@@ -451,6 +452,7 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int minutesNow = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
 
             // Alarm fires ten minutes before the chosen parking time
             calendar.set(year, month, day, 0, 0, 0);
@@ -460,6 +462,10 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
             } else {
                 calendar.add(Calendar.HOUR, mHour);
                 calendar.add(Calendar.MINUTE, mMinute - 10);
+            }
+            // A time earlier than now is for the next day.
+            if (mHour * 60 + mMinute < minutesNow) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm");
             // Adding the ten minutes back gives the chosen time itself, which is stored and shown:

@@ -71,6 +71,7 @@ public class PenaltyCalculator {
 			penalty.setMoney(penalty_array.getInt(0, 0));
 			penalty.setPoints(penalty_array.getInt(1, 0));
 			penalty.setMonths(penalty_array.getInt(2, 0));
+			penalty_array.recycle();
 		}
 
 		return penalty;
@@ -131,6 +132,7 @@ public class PenaltyCalculator {
 			penalty.setMoney(penalty_array.getInt(0, 0));
 			penalty.setPoints(penalty_array.getInt(1, 0));
 			penalty.setMonths(penalty_array.getInt(2, 0));
+			penalty_array.recycle();
 		}
 
 		return penalty;

@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import de.solsarel.pnwwp.R;
 import de.solsarel.pnwwp.activity.web.GeneralWebViewActivity;
+import de.solsarel.pnwwp.maps.MapLocationGeocoding;
 
 import java.util.Collections;
 import java.util.List;
@@ -55,6 +56,15 @@ public class AccidentServiceTest {
 			address.setAddressLine(0, "Zeil " + latitude);
 			address.setAddressLine(1, "60313 Frankfurt " + longitude);
 			return Collections.singletonList(address);
+		}
+	}
+
+	/** The geocoder that finds no address or has no service: null, as Android allows. */
+	@Implements(Geocoder.class)
+	public static class NoAnswerGeocoder {
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			return null;
 		}
 	}
 
@@ -169,5 +179,11 @@ public class AccidentServiceTest {
 		assertTrue(map.getMarkers().isEmpty());
 		assertNull(map.getCameraTarget());
 		assertEquals("", myLocation.addressText.getText().toString());
+	}
+
+	@Test
+	@Config(shadows = NoAnswerGeocoder.class)
+	public void positionWithoutAddressShowsNoAddress() {
+		assertEquals("", MapLocationGeocoding.reverseGeoCode(RuntimeEnvironment.getApplication(), 50.1, 8.6));
 	}
 }

@@ -24,6 +24,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import de.solsarel.pnwwp.context.MyParkingPlaceAlarmReceiver;
 import de.solsarel.pnwwp.persistence.entity.MyParkingData;
 
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +83,16 @@ public class MyParkingPlaceActivityTest {
 		return ((EditText) activity.findViewById(id)).getText().toString();
 	}
 
+	/** Taps the time field and sets its picker to hour:minute. */
+	private static void pickTime(Activity activity, int hour, int minute) {
+		activity.findViewById(R.id.parking_time_input).dispatchTouchEvent(
+				MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateTime(hour, minute);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static Drawable photo1(Activity activity) {
 		return activity.findViewById(R.id.parking_photo_btn1).getBackground();
 	}
@@ -101,12 +114,7 @@ public class MyParkingPlaceActivityTest {
 		assertEquals("geo:52.6,13.3?q=Parkplatz@52.5,13.4", route.getDataString());
 
 		// a tap on the time field opens the picker; 14:05 sets the alarm for 13:55
-		parking.findViewById(R.id.parking_time_input).dispatchTouchEvent(
-				MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateTime(14, 5);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		pickTime(parking, 14, 5);
 		assertTrue(text(parking, R.id.parking_time_input).endsWith(", 14:05"));
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
 		Calendar alarmTime = Calendar.getInstance();
@@ -175,6 +183,30 @@ public class MyParkingPlaceActivityTest {
 		click(parking, R.id.routeBtn);
 		assertNull(shadowOf(parking).getNextStartedActivity());
 		assertEquals(parking.getString(R.string.mpp_location_not_found_alert), alertMessage());
+	}
+
+	/** The screen's package is instrumented, so the screen reads the time from Robolectric's clock. */
+	@Test
+	@Config(instrumentedPackages = "de.solsarel.pnwwp.activity.start_screen.parking_place_finder")
+	public void aParkingTimeEarlierThanNowIsTheNextDays() {
+		Calendar evening = Calendar.getInstance();
+		evening.set(Calendar.HOUR_OF_DAY, 22);
+		evening.set(Calendar.MINUTE, 30);
+		if (evening.getTimeInMillis() < System.currentTimeMillis()) {
+			evening.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		SystemClock.setCurrentTimeMillis(evening.getTimeInMillis());
+		MyParkingPlaceActivity parking = Robolectric.buildActivity(MyParkingPlaceActivity.class).setup().get();
+
+		pickTime(parking, 6, 15);
+		evening.add(Calendar.DAY_OF_MONTH, 1);
+		assertEquals(new SimpleDateFormat("dd.MM.yyyy").format(evening.getTime()) + ", 06:15",
+				text(parking, R.id.parking_time_input));
+		Calendar alarmTime = Calendar.getInstance();
+		alarmTime.setTimeInMillis(alarms.peekNextScheduledAlarm().triggerAtTime);
+		assertEquals(evening.get(Calendar.DAY_OF_YEAR), alarmTime.get(Calendar.DAY_OF_YEAR));
+		assertEquals(6, alarmTime.get(Calendar.HOUR_OF_DAY));
+		assertEquals(5, alarmTime.get(Calendar.MINUTE));
 	}
 
 	@Test
