@@ -259,11 +259,12 @@ public class ClaimFormActivity extends BaseAndMapActivity implements CustomWindo
 		loadAndShowMasterData(); // show Master Data
 
 		// showNoticeDialog is true only on a fresh start, not after a restore, so this check runs
-		// once per new activity. Dialog 8 appears while no consultant record with id 1 exists.
+		// once per new activity. The choose consultant dialog appears while no consultant record
+		// with id 1 exists.
 		if (showNoticeDialog) {
 			ConsultantData consultantData = consultantDataHelper.findById(1L);
 			if (consultantData == null) {
-				showDialog(8);
+				showDialog(ClaimFormActivityDialogFactory.CHOOSE_CONSULTANT_DIALOG);
 			} else {
 				pickCar(true); // pick car if necessary
 			}
@@ -313,57 +314,57 @@ public class ClaimFormActivity extends BaseAndMapActivity implements CustomWindo
 	@Override
 	protected Dialog onCreateDialog(int id) {
 
-		// Ids 1 and 9 both open a date picker; the boolean passed to DateChangeListener tells them
-		// apart. Unknown ids return null. The initial date comes from initDatePickers, which runs
-		// in onStart.
+		// The accident date and birth date ids both open a date picker; the boolean passed to
+		// DateChangeListener tells them apart. Unknown ids return null. The initial date comes from
+		// initDatePickers, which runs in onStart.
 		Dialog dialog = null;
 
 		switch (id) {
 
-		case 1:
+		case ClaimFormActivityDialogFactory.DATE_PICKER_DIALOG_ID:
 
 			dialog = new DatePickerDialog(this, new ClaimFormActivityUIHandlers.DateChangeListener(this, false),
 					year, monthOfYear, dayOfMonth);
 
 			break;
-		case 2:
+		case ClaimFormActivityDialogFactory.DRIVER_TYPE_PICKER_DIALOG_ID:
 
 			dialog = ClaimFormActivityDialogFactory.createDriverTypePickerDialog(this);
 
 			break;
-		case 3:
+		case ClaimFormActivityDialogFactory.DAMAGE_TYPE_PICKER_DIALOG_ID:
 
 			dialog = ClaimFormActivityDialogFactory.createDamageTypePickerDialog(this);
 
 			break;
-		case 4:
+		case ClaimFormActivityDialogFactory.NOTICE_DIALOG:
 
 			dialog = ClaimFormActivityDialogFactory.createNoticeDialog(this);
 
 			break;
-		case 5:
+		case ClaimFormActivityDialogFactory.PRE_CAMERA_DIALOG:
 
 			dialog = ClaimFormActivityDialogFactory.createPreCameraDialog(this);
 
 			break;
 
-		case 6:
+		case ClaimFormActivityDialogFactory.EMAIL_NOTE_DIALOG:
 
 			dialog = ClaimFormActivityDialogFactory.createEmailNoteDialog(this);
 			break;
 
-		case 7:
+		case ClaimFormActivityDialogFactory.DELETE_CLAIM_DATA_DIALOG:
 
 			dialog = ClaimFormActivityDialogFactory.createDeleteDataDialog(this);
 			break;
 
-		case 8:
+		case ClaimFormActivityDialogFactory.CHOOSE_CONSULTANT_DIALOG:
 
 			dialog = AlertDialogFactory.accessInternetDialog(this,
 					getString(R.string.access_internet_dialog_message), ChooseConsultantActivity.class);
 			break;
 
-		case 9:
+		case ClaimFormActivityDialogFactory.BIRTHDATE_PICKER_DIALOG_ID:
 			dialog = new DatePickerDialog(this, new ClaimFormActivityUIHandlers.DateChangeListener(this, true),
 					year, monthOfYear, dayOfMonth);
 			break;
@@ -712,11 +713,11 @@ public class ClaimFormActivity extends BaseAndMapActivity implements CustomWindo
 	public void pickCar(boolean checkIfMasterDataChanged) {
 		boolean isVehiclesDataChanged = false;
 		if (checkIfMasterDataChanged) {
-			if (getSharedPreferences("PNWWPPrefsFile", MODE_PRIVATE).getBoolean(
+			if (getSharedPreferences(ApplicationContext.PREFS_NAME, MODE_PRIVATE).getBoolean(
 					"isVehiclesDataChanged", true)) {
 				isVehiclesDataChanged = true;
 
-				SharedPreferences.Editor editor = getSharedPreferences("PNWWPPrefsFile", MODE_PRIVATE).edit();
+				SharedPreferences.Editor editor = getSharedPreferences(ApplicationContext.PREFS_NAME, MODE_PRIVATE).edit();
 				editor.putBoolean("isVehiclesDataChanged", false);
 				editor.commit();
 			}

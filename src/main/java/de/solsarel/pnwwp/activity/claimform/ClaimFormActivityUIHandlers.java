@@ -91,7 +91,7 @@ public class ClaimFormActivityUIHandlers {
 		 */
 		public boolean onTouch(View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				activity.showDialog(3);
+				activity.showDialog(ClaimFormActivityDialogFactory.DAMAGE_TYPE_PICKER_DIALOG_ID);
 			}
 			return true;
 		}
@@ -108,7 +108,7 @@ public class ClaimFormActivityUIHandlers {
 
 		public boolean onTouch(View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				activity.showDialog(2);
+				activity.showDialog(ClaimFormActivityDialogFactory.DRIVER_TYPE_PICKER_DIALOG_ID);
 			}
 			return true;
 		}
@@ -129,17 +129,17 @@ public class ClaimFormActivityUIHandlers {
 				activity.startActivity(new Intent(activity, MyInsuranceActivity.class));
 			} else if (R.id.cf_delete_data_btn == view.getId()){
 				// clears the data
-				activity.showDialog(7);
+				activity.showDialog(ClaimFormActivityDialogFactory.DELETE_CLAIM_DATA_DIALOG);
 			} else if (R.id.cf_send_claim_form_data_btn == view.getId()) {
 				
-				// Sending requires both consultant checkboxes to be checked. Otherwise dialog 6 is
-				// shown instead.
+				// Sending requires both consultant checkboxes to be checked. Otherwise the email
+				// note dialog is shown instead.
 				if (isReadNoteChecked()) {
 					ClaimFormActivityDialogFactory.createSendEmailDialog(
 							                  activity)
 							                  .show();
 				} else {
-					activity.showDialog(6);
+					activity.showDialog(ClaimFormActivityDialogFactory.EMAIL_NOTE_DIALOG);
 				}
 			}
 		}
@@ -172,10 +172,10 @@ public class ClaimFormActivityUIHandlers {
 				int id = view.getId();
 				switch (id) {
 				case R.id.cf_date_txt:
-					activity.showDialog(1);
+					activity.showDialog(ClaimFormActivityDialogFactory.DATE_PICKER_DIALOG_ID);
 					break;
 				case R.id.cf_birthdate_txt:
-					activity.showDialog(9);
+					activity.showDialog(ClaimFormActivityDialogFactory.BIRTHDATE_PICKER_DIALOG_ID);
 					break;
 				}
 			}
@@ -239,9 +239,9 @@ public class ClaimFormActivityUIHandlers {
 			Intent intent = new Intent();
 			intent.setType("image/*");  
 			intent.setAction(Intent.ACTION_GET_CONTENT);  
-			// Request code 2 lets onActivityResult tell a gallery pick apart from a camera shot,
-			// which uses code 1.
-			activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.select_image)), 2);  
+			// SELECT_PICTURE lets onActivityResult tell a gallery pick apart from a camera shot,
+			// which uses TAKE_PICTURE.
+			activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.select_image)), ClaimFormActivity.SELECT_PICTURE);  
 		}
 
 		/**
@@ -258,7 +258,7 @@ public class ClaimFormActivityUIHandlers {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.outputFileUri);
 			
 			// start activity
-			activity.startActivityForResult(intent, 1);
+			activity.startActivityForResult(intent, ClaimFormActivity.TAKE_PICTURE);
 		}
 	}
 	
@@ -277,7 +277,7 @@ public class ClaimFormActivityUIHandlers {
 				// Records which photo button was tapped before the dialog opens. The dialog's
 				// listener never sees that view.
 				activity.cameraTrigger = view.getId();
-				activity.showDialog(5);
+				activity.showDialog(ClaimFormActivityDialogFactory.PRE_CAMERA_DIALOG);
 			} else {
 				AlertDialogFactory.createAlert(activity, activity.getString(R.string.camera_not_available)).show();
 			}

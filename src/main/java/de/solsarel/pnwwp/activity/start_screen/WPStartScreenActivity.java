@@ -83,9 +83,8 @@ public class WPStartScreenActivity extends BaseActivity {
 		this.pageDot2 = (ImageView) findViewById(R.id.pageDot2);
 		
 		this.cityLettersHelper = new EntityHelper<LicenseCityLetters>((ApplicationContext) getApplication(), LicenseCityLetters.class);
-		// Mode 0 is Context.MODE_PRIVATE. The same file name and "isFirstRun" key must be used
-		// wherever the first-run flag is read.
-		this.settings = getSharedPreferences("PNWWPPrefsFile", 0);
+		// The same file name and "isFirstRun" key must be used wherever the first-run flag is read.
+		this.settings = getSharedPreferences(ApplicationContext.PREFS_NAME, MODE_PRIVATE);
 		
 		this.clickListener = new ButtonClickListener();
 		this.menu_btn1 = (ImageButton) findViewById(R.id.menu_grid_btn_00);

@@ -30,8 +30,8 @@ public class ExpandableListTitleTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) 
 	{
 	    
-	    // Action 1 is MotionEvent.ACTION_UP, so sections toggle once, when the finger lifts.
-	    if (1 == event.getAction())
+	    // Sections toggle once, on ACTION_UP, when the finger lifts.
+	    if (MotionEvent.ACTION_UP == event.getAction())
 	    {
 		   Iterator<View>it = viewSections.values().iterator();
 		   // The touched view's id must be a key in viewSections, or associatedView is null here.

@@ -36,8 +36,8 @@ public class ExpandableVehicleListTitleTouchListener implements View.OnTouchList
 		// vehicle that was open.
 		int tempSelectedItemIndex = selectedItemIndex;
 		
-	    // Action 1 is MotionEvent.ACTION_UP; every other action is consumed without effect.
-	    if (1 == event.getAction())
+	    // Only ACTION_UP acts; every other action is consumed without effect.
+	    if (MotionEvent.ACTION_UP == event.getAction())
 	    {
 	    	// set the fields first, to preserve the values of the
 	    	// vehicle which is just about to be collapsed

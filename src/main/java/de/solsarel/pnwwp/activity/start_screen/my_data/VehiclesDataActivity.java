@@ -234,12 +234,12 @@ public class VehiclesDataActivity extends BaseActivity {
 			// The preference is written only when it is not already true. This class never sets it
 			// back to false.
 			if (!this.getSharedPreferences(
-					"PNWWPPrefsFile" , 0).getBoolean(
+					ApplicationContext.PREFS_NAME , MODE_PRIVATE).getBoolean(
 					"isVehiclesDataChanged" , false)) {
 
 				final SharedPreferences.Editor editor = this
-						.getSharedPreferences("PNWWPPrefsFile" ,
-								0).edit();
+						.getSharedPreferences(ApplicationContext.PREFS_NAME ,
+								MODE_PRIVATE).edit();
 
 				editor.putBoolean("isVehiclesDataChanged" , true);
 				editor.commit();

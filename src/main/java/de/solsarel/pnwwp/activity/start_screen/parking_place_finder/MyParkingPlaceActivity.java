@@ -166,9 +166,9 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
 
         this.parkingTimeInput.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                // 1 is MotionEvent.ACTION_UP, so the picker opens once per tap, preset to the
-                // current time. The old picker is removed, so a new one is made with that time.
-                if (1 == event.getAction()) {
+                // The picker opens once per tap, on ACTION_UP, preset to the current time. The old
+                // picker is removed, so a new one is made with that time.
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Calendar c = Calendar.getInstance();
                     mHour = c.get(Calendar.HOUR_OF_DAY);
                     mMinute = c.get(Calendar.MINUTE);
@@ -284,7 +284,7 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
      * launched. A null imageFile leaves any earlier path in place.
      */
     void saveState() {
-        SharedPreferences.Editor editor = this.getSharedPreferences("PNWWPPrefsFile", 0).edit();
+        SharedPreferences.Editor editor = this.getSharedPreferences(ApplicationContext.PREFS_NAME, MODE_PRIVATE).edit();
         if (this.imageFile != null) {
             editor.putString("imageFile", this.imageFile.getPath());
         }
@@ -292,7 +292,7 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
     }
 
     private void readSavedState() {
-        SharedPreferences prefs = getSharedPreferences("PNWWPPrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences(ApplicationContext.PREFS_NAME, MODE_PRIVATE);
         String imageFilePath = prefs.getString("imageFile", null);
         if (imageFilePath != null) {
             this.imageFile = new File(imageFilePath);
@@ -346,8 +346,8 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Target size is the stored button size times display density: 80 with density 1.5
-            // gives 120. The thumbnail is written to app-private storage (mode 0).
-            ImageUtility.resizeAndSaveImage(imagePath, Math.round(button_width * metrics.density), Math.round(button_heigth * metrics.density), openFileOutput(thumbnailPath, 0));
+            // gives 120. The thumbnail is written to app-private storage.
+            ImageUtility.resizeAndSaveImage(imagePath, Math.round(button_width * metrics.density), Math.round(button_heigth * metrics.density), openFileOutput(thumbnailPath, MODE_PRIVATE));
             BitmapDrawable d = fetchThumbnail(thumbnailPath);
             if (d != null) {
                 button.setBackgroundDrawable(d);

@@ -131,8 +131,7 @@ public class MyParkingPlaceActivityUIHandlers {
                     }
                     break;
                 case R.id.delete_parking_place_data_btn:
-                    // 1 is DELETE_DATA_DIALOG_ID.
-                    this.activity.showDialog(1);
+                    this.activity.showDialog(MyParkingPlaceActivity.DELETE_DATA_DIALOG_ID);
                     break;
             }
         }
