@@ -92,8 +92,7 @@ public class AskConsultantActivity extends BaseActivity {
 				boolean sche = true;
 				if (url.startsWith("mailto:")) {
 					MailTo mt = MailTo.parse(url);
-					Intent i;
-					i = new Intent(Intent.ACTION_SEND);
+					Intent i = new Intent(Intent.ACTION_SEND);
 					i.putExtra(Intent.EXTRA_EMAIL,
 							new String[] { mt.getTo() });
 					i.putExtra(Intent.EXTRA_TEXT, mt.getBody());

@@ -92,8 +92,7 @@ public class ChooseConsultantActivity extends BaseActivity {
 				boolean sche = true;
 				if (url.startsWith("mailto:")) {
 					MailTo mt = MailTo.parse(url);
-					Intent i;
-					i = new Intent(Intent.ACTION_SEND);
+					Intent i = new Intent(Intent.ACTION_SEND);
 					i.putExtra(Intent.EXTRA_EMAIL,
 							new String[] { mt.getTo() });
 					i.putExtra(Intent.EXTRA_TEXT, mt.getBody());
@@ -118,8 +117,7 @@ public class ChooseConsultantActivity extends BaseActivity {
 
 		// The page is loaded in onStart, so it reloads each time the activity is restarted, not on
 		// every resume.
-		String url = null;
-		url = getString(R.string.choose_consultant_url_productive);
+		String url = getString(R.string.choose_consultant_url_productive);
 		// load the desired url with all required data.
 		webView.loadUrl(url);
 

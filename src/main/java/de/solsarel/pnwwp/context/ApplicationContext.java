@@ -39,8 +39,7 @@ public class ApplicationContext extends PersistenceApplicationContext {
 				for (String persistentClass : persistentClasses) {
 					// A name in R.array.persistent_classes that does not resolve to a class aborts
 					// startup through the RuntimeException below.
-					Class<?> cls = Class.forName(persistentClass);
-					inspectClass(cls);
+					inspectClass(Class.forName(persistentClass));
 				}
 			}
 

@@ -10,8 +10,6 @@ public class GPSProviderResolver {
 		final LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
 		// True only when the GPS provider itself is switched on; network location is ignored.
-		boolean result = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-
-		return result;
+		return manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 	}
 }

@@ -603,7 +603,7 @@ public class ClaimFormActivity extends BaseAndMapActivity implements CustomWindo
 
 			// The target size is the button size times display density. For example, 120 x 90 at
 			// density 2.0 gives a 240 x 180 thumbnail.
-			ImageUtility.resizeAndSaveImage(imagePath, (int)Math.round(width * metrics.density), (int)Math.round(height * metrics.density)
+			ImageUtility.resizeAndSaveImage(imagePath, Math.round(width * metrics.density), Math.round(height * metrics.density)
 					,new FileOutputStream(thumbnailPath));
 
 			BitmapDrawable drawable = ClaimFormActivityDataHandler.fetchThumbnail(this, thumbnailPath);
@@ -927,8 +927,6 @@ public class ClaimFormActivity extends BaseAndMapActivity implements CustomWindo
 			if (currentLocation != null) {
 				new GetAddressAsyncTask(this, this).execute(currentLocation);
 			}
-
-			"".equalsIgnoreCase(mNewestAddress);
 		}
 
 	}

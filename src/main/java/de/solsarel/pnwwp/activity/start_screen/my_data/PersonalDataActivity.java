@@ -16,7 +16,6 @@ import de.solsarel.pnwwp.activity.BaseActivity;
 import de.solsarel.pnwwp.context.ApplicationContext;
 import de.solsarel.pnwwp.persistence.entity.PersonalData;
 
-import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -227,8 +226,6 @@ public class PersonalDataActivity extends BaseActivity {
 			PersonalDataActivity.this.year = year;
 			PersonalDataActivity.this.month = monthOfYear;
 			PersonalDataActivity.this.day = dayOfMonth;
-
-			new Date(year, monthOfYear, dayOfMonth);
 
 			// Stored as text in dd.MM.yyyy. For example, year 1980, monthOfYear 2 and dayOfMonth 5
 			// give "05.03.1980", because Calendar months start at 0.

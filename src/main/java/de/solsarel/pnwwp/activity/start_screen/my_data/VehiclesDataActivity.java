@@ -122,19 +122,19 @@ public class VehiclesDataActivity extends BaseActivity {
 		// the section of a touched title. Repeated puts on a later onStart replace the same five
 		// keys.
 		this.viewSections.put(R.id.vehicle1_title ,
-				(View) this.findViewById(R.id.vehicle_data_section_1));
+				this.findViewById(R.id.vehicle_data_section_1));
 
 		this.viewSections.put(R.id.vehicle2_title ,
-				(View) this.findViewById(R.id.vehicle_data_section_2));
+				this.findViewById(R.id.vehicle_data_section_2));
 
 		this.viewSections.put(R.id.vehicle3_title ,
-				(View) this.findViewById(R.id.vehicle_data_section_3));
+				this.findViewById(R.id.vehicle_data_section_3));
 
 		this.viewSections.put(R.id.vehicle4_title ,
-				(View) this.findViewById(R.id.vehicle_data_section_4));
+				this.findViewById(R.id.vehicle_data_section_4));
 
 		this.viewSections.put(R.id.vehicle5_title ,
-				(View) this.findViewById(R.id.vehicle_data_section_5));
+				this.findViewById(R.id.vehicle_data_section_5));
 
 		final View.OnTouchListener listTitleTouchListener = new ExpandableVehicleListTitleTouchListener(
 				this.viewSections , this);

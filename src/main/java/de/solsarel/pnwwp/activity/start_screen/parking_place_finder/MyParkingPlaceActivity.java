@@ -333,8 +333,7 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
     private void onCameraPhotoTaken() {
         if (this.outputFileUri != null && this.imageFile != null && this.imageFile.exists()) {
             String imagePath = this.outputFileUri.getPath();
-            int buttonID = cameraTrigger;
-            setPhotoButtonThumbnail(imagePath, buttonID);
+            setPhotoButtonThumbnail(imagePath, cameraTrigger);
             this.imagePaths[this.resolveImagePathArrayIndex()] = imagePath;
         }
     }
@@ -427,9 +426,6 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
         Location currentLocation = null;
         if (servicesConnected()) {
             currentLocation = mLocationClient.getLastLocation();
-        }
-        if (currentLocation == null) {
-            currentLocation = null;
         }
         return currentLocation;
     }

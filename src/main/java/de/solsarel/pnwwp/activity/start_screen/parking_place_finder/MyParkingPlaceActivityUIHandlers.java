@@ -56,10 +56,8 @@ public class MyParkingPlaceActivityUIHandlers {
          * Only refreshes the current position; the saved parking position is left untouched.
          */
         public void onLocationChanged(Location location) {
-            double newLat = location.getLatitude();
-            double newLong = location.getLongitude();
-            this.activity.currentLatitude = newLat;
-            this.activity.currentLongitude = newLong;
+            this.activity.currentLatitude = location.getLatitude();
+            this.activity.currentLongitude = location.getLongitude();
         }
 
 
