@@ -89,7 +89,7 @@ public class AskConsultantActivity extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Returning true stops the WebView from loading mailto and tel links and other sites
 				// itself. A URL of the consultant site returns false and loads normally.
-				boolean sche = true;
+				boolean handled = true;
 				if (url.startsWith("mailto:")) {
 					MailTo mt = MailTo.parse(url);
 					Intent i = new Intent(Intent.ACTION_SEND);
@@ -109,9 +109,9 @@ public class AskConsultantActivity extends BaseActivity {
 					// Another site opens in the browser, so its scripts never reach the bridge.
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} else {
-					sche = false;
+					handled = false;
 				}
-				return sche;
+				return handled;
 			}
 		});
 

@@ -46,13 +46,13 @@ public class MyParkingPlaceAlarmReceiver extends BroadcastReceiver {
 		// Request code 0 and no flags, so every alarm resolves to the same PendingIntent.
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
 
-		Notification not = new Notification(icon, tickerText, when);
+		Notification notification = new Notification(icon, tickerText, when);
 		
 		// Assignment replaces any other flags; the notification disappears once tapped.
-		not.flags = Notification.FLAG_AUTO_CANCEL;	
-		not.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
+		notification.flags = Notification.FLAG_AUTO_CANCEL;	
+		notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 		
-		nm.notify(PARKING_NOTIFICATION_ID, not);
+		nm.notify(PARKING_NOTIFICATION_ID, notification);
 		
 
 	}

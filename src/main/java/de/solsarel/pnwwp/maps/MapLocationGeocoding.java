@@ -23,10 +23,10 @@ public class MapLocationGeocoding
     {
         String val = "";
 
-        Geocoder gcd = new Geocoder(context, Locale.getDefault());
+        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
             // Blocking lookup limited to one result.
-            List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
+            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null && addresses.size() > 0) { 
             	// Inclusive bound because the index is the last line; -1 means no lines.
             	for(int i=0; i<=addresses.get(0).getMaxAddressLineIndex(); i++){

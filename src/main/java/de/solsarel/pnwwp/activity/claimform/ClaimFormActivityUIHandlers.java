@@ -60,7 +60,7 @@ public class ClaimFormActivityUIHandlers {
 		    c.set(Calendar.MONTH, monthOfYear);
 		    c.set(Calendar.YEAR, year);
 		    
-		    String time = sdf.format(c.getTime());
+		    String date = sdf.format(c.getTime());
 			
 			// Only the accident date is kept as numbers on the activity. The birth date exists
 			// only as the formatted text.
@@ -69,9 +69,9 @@ public class ClaimFormActivityUIHandlers {
 				activity.monthOfYear = monthOfYear;
 				activity.dayOfMonth = dayOfMonth;
 				
-				activity.dateText.setText(time);
+				activity.dateText.setText(date);
 			} else {
-				activity.insuranceHolderBirthdate.setText(time);
+				activity.insuranceHolderBirthdate.setText(date);
 			}
 		}
 	}

@@ -37,7 +37,7 @@ public class DamageReportActivity extends ActivityWithButtons {
 		btn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Intent intent = new Intent(DamageReportActivity.this, GeneralWebViewActivity.class);
 				// The extra keys are plain strings and must match what the receiving activity
 				// reads.

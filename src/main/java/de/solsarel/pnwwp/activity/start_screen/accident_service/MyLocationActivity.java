@@ -173,16 +173,16 @@ public class MyLocationActivity extends BaseActivity implements CustomWindowTitl
 		
 		if (servicesConnected()) {
 			// get current position
-			LatLng latLang = getLocation();
+			LatLng latLng = getLocation();
 			
-			if (latLang != null)
+			if (latLng != null)
 			{ 
 				// animate and focus on location
-				mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLang, 14), 2000, null);
+				mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14), 2000, null);
 	
 				// clear old markers and add new marker 
 				mMap.clear();
-				mMap.addMarker(new MarkerOptions().position(latLang));
+				mMap.addMarker(new MarkerOptions().position(latLng));
 				
 				if (servicesConnected()) {
 					GetAddressAsyncTask task = new GetAddressAsyncTask(this, new OnTaskCompleted() {
@@ -204,23 +204,23 @@ public class MyLocationActivity extends BaseActivity implements CustomWindowTitl
 	 * NullPointerException from getLatitude.
 	 */
 	public LatLng getLocation() {
-		LatLng lng = null;
+		LatLng latLng = null;
 		Location location = mLocationClient.getLastLocation();
 		try { 			
 			Double lat = location.getLatitude();
 			Double lon = location.getLongitude();
 			
-			lng = new LatLng(lat, lon);
+			latLng = new LatLng(lat, lon);
 		} catch (NullPointerException e) {
 			// location is not available
 			e.printStackTrace();
 		}
-		return lng;
+		return latLng;
 	}
 
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle bundle) {
         // Every update from this request arrives in onLocationChanged.
         mLocationClient.requestLocationUpdates(REQUEST, this);
 	}
@@ -232,12 +232,12 @@ public class MyLocationActivity extends BaseActivity implements CustomWindowTitl
 
 
 	@Override
-	public void onConnectionFailed(ConnectionResult arg0) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 	}
 
 
 	@Override
-	public void onLocationChanged(Location arg0) {
+	public void onLocationChanged(Location location) {
       showMarkerAndPopulateAddress();
 	}
 

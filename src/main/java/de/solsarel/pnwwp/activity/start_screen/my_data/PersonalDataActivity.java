@@ -234,11 +234,11 @@ public class PersonalDataActivity extends BaseActivity {
 			// Hour and minute are set to 0. The time part does not appear in the formatted string
 			// either way.
 			c.set(year, PersonalDataActivity.this.month, PersonalDataActivity.this.day, 0, 0);
-			String time = sdf.format(c.getTime());
+			String date = sdf.format(c.getTime());
 
-			PersonalDataActivity.this.birthdayInput.setText(time);
+			PersonalDataActivity.this.birthdayInput.setText(date);
 			// gatherAndSaveData later overwrites this value from the field on pause.
-			PersonalDataActivity.this.personalData.birthDate = time;
+			PersonalDataActivity.this.personalData.birthDate = date;
 		}
 	}
 

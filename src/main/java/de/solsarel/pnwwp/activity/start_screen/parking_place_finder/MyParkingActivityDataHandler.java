@@ -55,9 +55,9 @@ public class MyParkingActivityDataHandler {
 					&& (activity.parkingData.parkingTime != 0)) {
 
 				SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm");
-				String tim = sdf.format(new Date(activity.parkingData.parkingTime));
+				String time = sdf.format(new Date(activity.parkingData.parkingTime));
 
-				activity.parkingTimeInput.setText(tim);
+				activity.parkingTimeInput.setText(time);
 			}
 
 			if ("".equals(activity.parkingNoteInput.getText().toString())) {

@@ -467,8 +467,8 @@ public class MyParkingPlaceActivity extends BaseAndMapActivity {
             // Adding the ten minutes back gives the chosen time itself, which is stored and shown:
             // 13:55 + 10 min = 14:05.
             parkingData.parkingTime = calendar.getTimeInMillis() + 1000 * 60 * 10;
-            String tim = sdf.format(new Date(parkingData.parkingTime));
-            parkingTimeInput.setText(tim);
+            String time = sdf.format(new Date(parkingData.parkingTime));
+            parkingTimeInput.setText(time);
             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
     };
